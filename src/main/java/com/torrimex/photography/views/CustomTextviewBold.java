@@ -1,0 +1,35 @@
+package com.torrimex.photography.views;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+/**
+ * Each constructor calls init() after super has applied attributes, so setup added there covers
+ * every creation path.
+ */
+public class CustomTextviewBold extends AppCompatTextView
+{
+    public CustomTextviewBold(Context context)
+    {
+        super(context);
+        init();
+    }
+
+    public CustomTextviewBold(Context context, @Nullable AttributeSet attrs)
+    {
+        super(context, attrs);
+        init();
+    }
+
+    public CustomTextviewBold(Context context, @Nullable AttributeSet attrs, int defStyleAttr)
+    {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init()
+    {
+    }
+}
