@@ -20,6 +20,7 @@ public class SecondLevelNodeViewBinder extends CheckableNodeViewBinder {
     public SecondLevelNodeViewBinder(View view) {
         super(view);
         textView = (TextView) view.findViewById(R.id.tvContent);
+        imageView = (ImageView) view.findViewById(R.id.img_icon);
     }
 
     @Override
