@@ -27,6 +27,9 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void registerResendAndVerifyStoresUserAndOpensHome() {
+        // Another user is logged in and never logs out: the verified sign-up and then a new
+        // log-in each replace the stored user.
+        nextStarted(logIn(SEED, "demo123"));
         RegistrationActivity reg = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
         signUp(reg, "Asha", "asha@example.com", NEW, "Pune", "pass123", "pass123");
         Intent toOtp = nextStarted(reg);
@@ -46,6 +49,8 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("Asha", user.u_name);
         assertEquals("Pune", user.u_location);
         assertEquals(server.users.get(NEW).get("u_ref_id"), user.u_ref_id);
+        nextStarted(logIn(SEED, "demo123"));
+        assertEquals(SEED, new AppData(RuntimeEnvironment.getApplication()).getUser().u_mobile);
     }
 
     @Test

@@ -43,9 +43,9 @@ public class RequestJobsTest extends AppTestBase {
         layout(ticks.getWindow().getDecorView());
         AdapterView<?> list = ticks.findViewById(R.id.llChb);
         assertEquals(2, list.getChildCount());
-        list.getChildAt(1).findViewById(R.id.chb_profession).performClick();
+        list.getChildAt(0).findViewById(R.id.chb_profession).performClick();
         ticks.findViewById(R.id.img_close).performClick();
-        assertEquals("Wedding Photography", text(form, R.id.edit_event_cate));
+        assertEquals("Candid Photography", text(form, R.id.edit_event_cate));
 
         fill(form);
         pickDateTime(form, NEXT_YEAR, 2, 5, 9, 5);
@@ -57,7 +57,8 @@ public class RequestJobsTest extends AppTestBase {
         assertEquals("2", sent.get("request_type"));
         assertEquals("VREF1", sent.get("vendor_ref_id"));
         assertEquals("UREF1001", sent.get("u_ref_id"));
-        assertEquals("Wedding Photography", sent.get("profession_name"));
+        assertEquals("Candid Photography", sent.get("profession_name"));
+        assertEquals("12", sent.get("profession_id"));
         assertEquals(NEXT_YEAR + "-03-05\n09:05:00", sent.get("request_date"));
         assertEquals("2", sent.get("state_id"));
         assertEquals("3", sent.get("city_id"));
@@ -76,7 +77,10 @@ public class RequestJobsTest extends AppTestBase {
         tapRow(groups, list, 0);
         tapRow(groups, list, 4);
         tick(groups, list, 2);
+        tick(groups, list, 5);
         tick(groups, list, 6);
+        // Unticking Wedding Videography takes it out again.
+        list.getChildAt(5).findViewById(R.id.chbContent).performClick();
         groups.findViewById(R.id.img_close).performClick();
         assertEquals("Candid Photography,Drone Videography", text(form, R.id.edit_event_cate));
 

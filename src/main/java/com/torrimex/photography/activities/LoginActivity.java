@@ -118,6 +118,7 @@ public class LoginActivity extends AppCompatActivity {
                                 user.u_image = "";
                             }
 
+                            data.deleteData();
                             data.insertUser(user);
                             startActivity(new Intent(getApplicationContext(), HomeActivity.class));
                             finish();

@@ -220,7 +220,8 @@ public class OTPActivity extends AppCompatActivity {
                                 } else {
                                     user.u_image = "";
                                 }
-                                // The user is stored before HomeActivity is started.
+                                // The user replaces any stored one before HomeActivity is started.
+                                appData.deleteData();
                                 appData.insertUser(user);
 
                                 Intent intent = new Intent(getApplicationContext(), HomeActivity.class);

@@ -793,16 +793,21 @@ public class ReqquestActivity extends AppCompatActivity {
     }
 
     /**
-     * Posted to the UI thread because it writes to editEventCate. The names and ids lists grow in
-     * step, so position i in each refers to the same profession. This class only ever adds to
-     * them, so reporting the same model twice lists it twice. For example, names [A, B] join to
-     * "A,B".
+     * Posted to the UI thread because it writes to editEventCate. The names and ids lists change in
+     * step, so position i in each refers to the same profession. A tick adds the profession once,
+     * an untick takes it out. For example, names [A, B] join to "A,B".
      */
     public void showsendRequests(PhotoModel model) {
         ReqquestActivity.this.runOnUiThread(new Runnable() {
             public void run() {
-                professions.add(model.getProfession_name());
-                professionIds.add(model.getProfession_id());
+                int listed = professionIds.indexOf(model.getProfession_id());
+                if (!model.isChecked() && listed >= 0) {
+                    professions.remove(listed);
+                    professionIds.remove(listed);
+                } else if (model.isChecked() && listed < 0) {
+                    professions.add(model.getProfession_name());
+                    professionIds.add(model.getProfession_id());
+                }
                 profession_names = TextUtils.join(",", professions);
                 profession_ids = TextUtils.join(",", professionIds);
 
@@ -814,8 +819,8 @@ public class ReqquestActivity extends AppCompatActivity {
 
     /**
      * Rebuilds the names from every clicked model in list order, not in the order of clicks. For
-     * example, unticking B in [A, B, C] gives "A,C". profession_ids is not changed here and keeps
-     * the value from the intent.
+     * example, unticking B in [A, B, C] gives "A,C". The ids are those of the intent at each
+     * clicked model's index, in the same order.
      */
     public void showSelectedProfessions(SIngleRequestModel model, boolean isClicked) {
         model.setClicked(isClicked);
@@ -826,6 +831,14 @@ public class ReqquestActivity extends AppCompatActivity {
             }
         };
         profession_names = TextUtils.join(",", filter(arrSingleRequests, predicate));
+        String[] intentIds = TextUtils.split(getIntent().getStringExtra("profession_ids"), ",");
+        ArrayList<String> ids = new ArrayList<>();
+        for (SIngleRequestModel request : arrSingleRequests) {
+            if (request.isClicked()) {
+                ids.add(intentIds[request.getIndex()]);
+            }
+        }
+        profession_ids = TextUtils.join(",", ids);
         editEventCate.setText(profession_names);
     }
 

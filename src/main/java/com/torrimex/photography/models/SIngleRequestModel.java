@@ -24,6 +24,10 @@ public class SIngleRequestModel {
         this.clicked = clicked;
     }
 
+    public int getIndex() {
+        return index;
+    }
+
     public void setIndex(int index) {
         this.index = index;
     }
