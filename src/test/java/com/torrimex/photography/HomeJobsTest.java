@@ -2,6 +2,7 @@ package com.torrimex.photography;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -168,6 +169,13 @@ public class HomeJobsTest extends AppTestBase {
         Intent page = nextStarted(profile);
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://www.facebook.com/example-arun", page.getDataString());
+
+        // Without a profile there is no vendor to ask, and the video icon opens a fixed video's link.
+        ProfileViewActivity none = start(ProfileViewActivity.class, null);
+        click(none, R.id.img_request);
+        assertNull(shadowOf(none).getNextStartedActivity());
+        click(none, R.id.img_instgram);
+        assertEquals("https://www.youtube.com/watch?v=5aZI-jukT5E", nextStarted(none).getDataString());
     }
 
     /**

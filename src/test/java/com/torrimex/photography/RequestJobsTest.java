@@ -135,6 +135,10 @@ public class RequestJobsTest extends AppTestBase {
         expect(form, "Please select state");
         pickPlace(form, 1, 0);
         expect(form, "Please select city");
+        // Another state drops the district chosen for the first.
+        pickPlace(form, 1, 1);
+        pickPlace(form, 2, 0);
+        expect(form, "Please select city");
         assertEquals(0, server.requests.size());
     }
 

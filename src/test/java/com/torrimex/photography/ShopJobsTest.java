@@ -2,6 +2,7 @@ package com.torrimex.photography;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,14 @@ public class ShopJobsTest extends AppTestBase {
 
     @Test
     public void addToCartWithStepperCappedByStockShowsBadge() {
+        // Without a product the stepper, buy and cart controls do nothing.
+        ProductViewActivity.shaopModel = null;
+        ProductViewActivity none = start(ProductViewActivity.class, new Intent().putExtra("fragment", 1));
+        click(none, R.id.txt_minus);
+        click(none, R.id.tv_buy_now);
+        click(none, R.id.txt_add_cart);
+        assertTrue(App.getInstance().getCartList().isEmpty());
+
         HomeActivity home = shop(homeOfStoredUser(server));
         ProductViewActivity product = openProduct(home, 0, "Canon EOS 200D", 1);
         layout(product);
@@ -130,7 +139,7 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     @Test
-    public void soldProductWithTwoImagesIsListed() {
+    public void soldProductWithTwoImagesIsListed() throws Exception {
         HomeActivity home = shop(homeOfStoredUser(server));
         selectTab(home, 1);
         page(home, 1).findViewById(R.id.floating_addProduct).performClick();
@@ -158,6 +167,13 @@ public class ShopJobsTest extends AppTestBase {
         shadowOf(sell).receiveResult(pick, Activity.RESULT_OK, picked);
         assertEquals("8 Photos", text(sell, R.id.txt_limit));
 
+        // With the server down the listing fails and says so; the form stays for another try.
+        int port = server.port();
+        server.stop();
+        click(sell, R.id.btn_sell);
+        waitUntil(() -> AppUrls.SOCKET_SERVER_CONNECT_ERROR.equals(lastToast()));
+        assertFalse(sell.isFinishing());
+        server = BackendServer.start(port);
         click(sell, R.id.btn_sell);
         waitUntil(sell::isFinishing);
         assertEquals("Product added successfully", lastToast());
@@ -176,15 +192,25 @@ public class ShopJobsTest extends AppTestBase {
     public void sellFormChecksReportTheFirstFailure() {
         storeSeedUser(server);
         SellProducts sell = start(SellProducts.class, null);
+        Spinner spinner = sell.findViewById(R.id.spinner_cat);
+        waitUntil(() -> spinner.getCount() == 4);
         int before = server.products.size();
         click(sell, R.id.btn_sell);
         assertEquals("Please select Category", lastToast());
         type(sell, R.id.edit_desc, "Tripod");
         click(sell, R.id.btn_sell);
+        assertEquals("Please select Category", lastToast());
+        spinner.setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(sell, R.id.btn_sell);
         assertEquals("Please add price of Product", lastToast());
         type(sell, R.id.edit_price, "900");
         click(sell, R.id.btn_sell);
         assertEquals("Please select product images", lastToast());
+        // Switching to video takes the photo category away again.
+        click(sell, R.id.toggle_select);
+        click(sell, R.id.btn_sell);
+        assertEquals("Please select Category", lastToast());
         assertEquals(before, server.products.size());
     }
 

@@ -94,7 +94,7 @@ public class LoginActivity extends AppCompatActivity {
             AppUrls.showToast(getApplicationContext(), "Please check your network");
         } else {
             CustomDialog.showDialog(this, false);
-            CustomStringRequest request = new CustomStringRequest(Request.Method.POST, "http://studio.example/api1/user/login", new Response.Listener<String>() {
+            CustomStringRequest request = new CustomStringRequest(Request.Method.POST, AppUrls.LOGIN, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     CustomDialog.closeDialog();
@@ -136,6 +136,7 @@ public class LoginActivity extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        AppUrls.showToast(getApplicationContext(), "Parsing error! Please try again after some time!!");
                     }
                 }
             }, new Response.ErrorListener() {

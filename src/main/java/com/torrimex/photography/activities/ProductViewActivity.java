@@ -36,7 +36,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Product detail screen. The product comes from the static shaopModel, which the caller must set
- * before launching. If it is null, no product data is shown.
+ * before launching. If it is null, no product data is shown and the buy, cart and quantity
+ * controls do nothing.
  */
 public class ProductViewActivity extends AppCompatActivity {
 
@@ -171,6 +172,9 @@ public class ProductViewActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.tv_buy_now:
+                // No product was loaded, so there is nothing to buy.
+                if (cartModel == null)
+                    return;
                 // The chosen count is copied, and the total is recomputed from the product's
                 // current cost before adding.
                 cartModel.quantity = count;
@@ -180,13 +184,15 @@ public class ProductViewActivity extends AppCompatActivity {
                 App.getInstance().addCartItem(cartModel);
                 Intent b = new Intent(this, CartActivity.class);
                 b.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                b.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                b.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(b);
                 break;
             case R.id.iv_old_product_call:
                 makeCall();
                 break;
             case R.id.txt_add_cart:
+                if (cartModel == null)
+                    return;
                 cartModel.quantity = count;
                 cartModel.total = (shaopModel.prod_cost * count);
                 cartModel.prod_name = shaopModel.prod_name;
@@ -201,7 +207,9 @@ public class ProductViewActivity extends AppCompatActivity {
                 break;
 
             case R.id.txt_minus:
-                // The quantity never drops below 1.
+                // The quantity never drops below 1. Without a product there is nothing to step.
+                if (cartModel == null)
+                    return;
                 if (count > 1) {
                     count = count - 1;
                 }

@@ -154,6 +154,9 @@ public class ProfileViewActivity extends AppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_request:
+                // Without a profile there is no vendor to send a request to.
+                if (pModel == null)
+                    break;
                 Intent i = new Intent(getApplicationContext(), ReqquestActivity.class);
                 i.putExtra("single", true);
                 // ReqquestActivity receives the whole model and also its names, ids and ref id as
@@ -166,8 +169,8 @@ public class ProfileViewActivity extends AppCompatActivity {
                 startActivity(i);
                 break;
             case R.id.img_instgram:
-                // With no profile, a fixed video id string is parsed as the URI instead of a link.
-                playYoutube(pModel!=null ? pModel.u_youtube_link :"5aZI-jukT5E");
+                // With no profile, a fixed video's link is opened.
+                playYoutube(pModel!=null ? pModel.u_youtube_link :"https://www.youtube.com/watch?v=5aZI-jukT5E");
                 break;
             case R.id.img_facebook:
                 getOpenFacebookIntent(getApplicationContext());

@@ -225,8 +225,11 @@ public class ReqquestActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the placeholder from loadCityState, which has no id, so the
-                // district row is hidden instead of reading its cities.
+                // district row is hidden instead of reading its cities, and no state stays chosen.
+                // A district chosen before belongs to the old state, so it is dropped either way.
+                city_id = "";
                 if (position == 0) {
+                    state_id = "";
                     rlCities.setVisibility(View.GONE);
                 } else {
                     // Indexing mArrayListStateModel directly works because the state adapter was
@@ -250,8 +253,9 @@ public class ReqquestActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the "Please select district" placeholder added to each state's
-                // city list, so it has no city_id to store.
+                // city list, so it has no city_id to store and clears the one chosen before.
                 if (position == 0) {
+                    city_id = "";
                     Toast.makeText(ReqquestActivity.this, "Please Select any District", Toast.LENGTH_SHORT).show();
                 } else {
                     city_id = cityLists.get(position).getCity_id();

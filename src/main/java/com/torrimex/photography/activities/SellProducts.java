@@ -179,15 +179,19 @@ public class SellProducts extends AppCompatActivity {
         spinner_cat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position 0 is the placeholder, so choosing it leaves category_id as it was.
+                // Position 0 is the placeholder, so choosing it (as a photo/video switch does)
+                // clears the category.
                 if (i > 0) {
                     if (prod_main_category == 1) {
                         category_id = listPhoto.get(i).profession_id;
-                        editSelect.setText(product_name);
+                        editSelect.setText(listPhoto.get(i).profession_name);
                     } else if (prod_main_category == 2) {
-                        editSelect.setText(product_name);
+                        editSelect.setText(listVideo.get(i).profession_name);
                         category_id = listVideo.get(i).profession_id;
                     }
+                } else {
+                    category_id = null;
+                    editSelect.setText("");
                 }
             }
 
@@ -210,10 +214,15 @@ public class SellProducts extends AppCompatActivity {
             case R.id.edit_select:
                 break;
             case R.id.btn_sell:
-                // The checks run in order: name, then price, then images. The first failure shows
-                // a toast and returns without uploading.
+                // The checks run in order: category, name, then price, then images. The first
+                // failure shows a toast and returns without uploading.
                 product_price = editPrice.getText().toString().trim();
                 product_name = editDesc.getText().toString().trim();
+
+                if (category_id == null) {
+                    AppUrls.showToast(getApplicationContext(), "Please select Category");
+                    return;
+                }
 
                 if (product_name.trim().length() <= 0) {
                     AppUrls.showToast(getApplicationContext(), "Please select Category");
@@ -258,16 +267,17 @@ public class SellProducts extends AppCompatActivity {
 
     /**
      * Stores the file extension for the image's MIME type and the image's full bytes. An I/O error
-     * is only logged.
+     * is only logged, and then neither is stored.
      */
     private void addImageBytes(Uri filePath) {
         try {
             MimeTypeMap mime = MimeTypeMap.getSingleton();
             ContentResolver cr = getContentResolver();
-            fileMIME.add(mime.getExtensionFromMimeType(cr.getType(filePath)));
 
             InputStream iStream = getContentResolver().openInputStream(filePath);
             fileData.add(getBytes(iStream));
+            iStream.close();
+            fileMIME.add(mime.getExtensionFromMimeType(cr.getType(filePath)));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -328,10 +338,16 @@ public class SellProducts extends AppCompatActivity {
             addImageBytes(mImageUri);
 
             ImageView imageView = new ImageView(this);
-            // Each preview is 200 x 200 pixels.
+            // Each preview is 200 x 200 pixels, so the image is decoded scaled down by the largest
+            // power of 2 that keeps both of its sides at 200 pixels or more.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(200, 200);
             imageView.setLayoutParams(params);
-            imageView.setImageBitmap(BitmapFactory.decodeFile(picturePath));
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(picturePath, options);
+            options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / 200);
+            options.inJustDecodeBounds = false;
+            imageView.setImageBitmap(BitmapFactory.decodeFile(picturePath, options));
             llImages.addView(imageView);
 
             // Shows the remaining slots; for example, after 3 images the label reads "7 Photos".
@@ -382,6 +398,7 @@ public class SellProducts extends AppCompatActivity {
                     listImages.add(result.getUri());
                     InputStream iStream = getContentResolver().openInputStream(result.getUri());
                     fileData.add(getBytes(iStream));
+                    iStream.close();
 
                     bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), result.getUri());
 
@@ -426,6 +443,7 @@ public class SellProducts extends AppCompatActivity {
                 } catch (JSONException e) {
                     CustomDialog.closeDialog();
                     e.printStackTrace();
+                    AppUrls.showToast(SellProducts.this, "Parsing error! Please try again after some time!!");
                 } catch (UnsupportedEncodingException error) {
                     error.printStackTrace();
                 }
@@ -435,6 +453,7 @@ public class SellProducts extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 CustomDialog.closeDialog();
+                AppUrls.showToast(SellProducts.this, AppUrls.SOCKET_SERVER_CONNECT_ERROR);
             }
         }) {
 
@@ -546,6 +565,7 @@ public class SellProducts extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AppUrls.showToast(getApplicationContext(), "Parsing error! Please try again after some time!!");
                 }
             }
         }, new Response.ErrorListener() {
