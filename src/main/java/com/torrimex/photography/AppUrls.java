@@ -93,7 +93,8 @@ public class AppUrls {
         Double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
         int R = 6371; // Radius of earth in KM
         Double distance = c * R;
-        distance = distance * 1.6;
+        // km to miles, taking a mile as 1.6 km
+        distance = distance / 1.6;
         // fixed symbols so the formatted text can always be parsed back
         DecimalFormat decim = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         // Keeps at most three decimals and drops trailing zeros, so 12.34567 becomes "12.346" and

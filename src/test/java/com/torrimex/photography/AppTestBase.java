@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.android.volley.RequestQueue;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in on a free port for each test and points the app at it. */
@@ -44,6 +48,21 @@ public abstract class AppTestBase {
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** True once Volley has delivered the answer of every request the app has queued. */
+    protected static boolean answered() {
+        try {
+            Field queue = App.class.getDeclaredField("requestQueue"), current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+            queue.setAccessible(true);
+            current.setAccessible(true);
+            Set<?> requests = (Set<?>) current.get(queue.get(App.getInstance()));
+            synchronized (requests) {
+                return requests.isEmpty();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

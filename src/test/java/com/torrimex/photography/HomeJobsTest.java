@@ -26,6 +26,7 @@ import com.torrimex.photography.fragments.HomeFragment;
 import com.torrimex.photography.models.AllRequestModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -104,6 +105,12 @@ public class HomeJobsTest extends AppTestBase {
         waitUntil(() -> shown(vendorsPage(home), R.id.recycler_protigraphy, R.id.txt_title).equals(Arrays.asList("SkyShot Films")));
         assertEquals(Arrays.asList("Wedding Videography", "Drone Videography", "Event Videography"),
                 shown(vendorsPage(home), R.id.recycler_top, R.id.radio_select));
+
+        // Home left while its categories are on their way: the answers find the pages' views gone.
+        synchronized (server) {
+            Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
+        }
+        waitUntil(AppTestBase::answered);
     }
 
     @Test

@@ -115,9 +115,9 @@ public class LibraryCallsTest {
     }
 
     @Test
-    public void distanceIsHaversineKmTimesOnePointSixRoundedToThreeDecimals() {
-        // One degree along the equator: 6371 km * pi / 180 = 111.19493 km, times 1.6 = 177.91189.
-        assertEquals(177.912, AppUrls.calculateDistance(0, 0, 0, 1), 0);
+    public void distanceIsHaversineInMilesRoundedToThreeDecimals() {
+        // One degree along the equator: 6371 km * pi / 180 = 111.19493 km, over 1.6 = 69.49683 miles.
+        assertEquals(69.497, AppUrls.calculateDistance(0, 0, 0, 1), 0);
     }
 
     /** Legacy graphics has no font metrics (ascent and descent are 0): these are the javadoc's example at size 40. */

@@ -40,7 +40,9 @@ import com.torrimex.photography.models.User;
 import backend.BackendServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +85,20 @@ public class ShopJobsTest extends AppTestBase {
         Intent call = shadowOf(product).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:9100000004", call.getDataString());
+
+        // Home destroyed under a product screen while products and vendors are on their way: the
+        // answers, and the cart count the product screen sends, find its pages' views gone.
+        ActivityController<HomeActivity> left = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity gone = shop(left.get());
+        ProductViewActivity next = openProduct(gone, 0, "Canon EOS 200D", 1);
+        synchronized (server) {
+            selectTab(gone, 1);
+            click(gone, R.id.toggle_select);
+            left.pause().stop().destroy();
+        }
+        waitUntil(AppTestBase::answered);
+        click(next, R.id.txt_add_cart);
+        assertEquals(1, App.getInstance().getCartList().size());
     }
 
     @Test

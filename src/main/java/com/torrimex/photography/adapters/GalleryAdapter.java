@@ -53,8 +53,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                 Intent intent = new Intent(activity, GalleryViewActivity.class);
                 // "pos" is the index into that same list.
                 intent.putExtra("pos", position);
-                activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
                 activity.startActivity(intent);
+                activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 
             }
         });
@@ -73,8 +73,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
                 GalleryViewActivity.urls = null;
                 GalleryViewActivity.urls = listData;
-                activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
                 activity.startActivity(intent);
+                activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
             }
         });
     }

@@ -65,8 +65,8 @@ public class PhotographAdapter extends RecyclerView.Adapter<PhotographAdapter.Vi
                 // The model travels as an intent extra, so PhotographyModel must be Serializable
                 // or Parcelable.
                 intent.putExtra("data", listData.get(position));
-                activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
                 activity.startActivity(intent);
+                activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
             }
         });
 

@@ -113,6 +113,7 @@ public class AppData extends SQLiteOpenHelper {
             user.u_location = c.getString(c.getColumnIndex("u_location"));
             user.u_image = c.getString(c.getColumnIndex("u_image"));
             c.close();
+            cloaseDb();
             return user;
         }
         c.close();

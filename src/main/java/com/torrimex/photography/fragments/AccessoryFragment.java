@@ -131,7 +131,7 @@ public class AccessoryFragment extends Fragment implements CategoryAdapter.OnCat
 
     /**
      * Filters the cached categories when any are loaded. Otherwise it fetches them, and a
-     * successful fetch shows type 1 whatever photoPosition is.
+     * successful fetch shows the type the activity's toggle is on.
      */
     public void updateData(boolean photoPosition) {
         if (listCate != null && listCate.size() > 0) {
@@ -165,12 +165,12 @@ public class AccessoryFragment extends Fragment implements CategoryAdapter.OnCat
     boolean isShowing;
 
     /**
-     * Fetches at most once per filled list: a non-empty listCate returns early, so repeated calls
-     * never duplicate entries. With no network, the list stays empty and the next call tries
-     * again.
+     * Fetches at most once per filled list: a non-empty listCate, or a fetch still on its way
+     * (isShowing), returns early, so repeated calls never duplicate entries. With no network, the
+     * list stays empty and the next call tries again.
      */
     private void callService() {
-        if (listCate.size() > 0)
+        if (listCate.size() > 0 || isShowing)
             return;
         if (!App.getInstance().isNetworkAvailable()) {
             AppUrls.showToast(getActivity(), "Please check your network");
@@ -186,6 +186,10 @@ public class AccessoryFragment extends Fragment implements CategoryAdapter.OnCat
                     public void onResponse(String response) {
                         CustomDialog.closeDialog();
                         isShowing = false;
+                        // The views are unbound once the user has left, so the answer is dropped
+                        // and the next view fetches again.
+                        if (tablayout == null)
+                            return;
                         Log.v("Resposne data", "Resposne data cate " + response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -213,8 +217,8 @@ public class AccessoryFragment extends Fragment implements CategoryAdapter.OnCat
                                     listCate.add(model);
                                 }
 
-                                // After a load, type 1 is always shown first.
-                                addcategoriesToSpinner(1);
+                                // After a load, the type the activity's toggle is on is shown.
+                                addcategoriesToSpinner(((HomeActivity) getActivity()).getTooglePsition() ? 1 : 2);
 
 
                             }
@@ -227,6 +231,8 @@ public class AccessoryFragment extends Fragment implements CategoryAdapter.OnCat
                     public void onErrorResponse(VolleyError error) {
                         CustomDialog.closeDialog();
                         isShowing = false;
+                        if (tablayout == null)
+                            return;
                         String errorMsg = "";
                         // In Volley, NoConnectionError extends NetworkError, so it is caught by
                         // this first branch. Both show the same message. Any other error type
@@ -251,6 +257,7 @@ public class AccessoryFragment extends Fragment implements CategoryAdapter.OnCat
         // The request is a GET with an empty parameter map.
         Map<String, String> params = new HashMap<String, String>();
         jsonObjectRequest.setRequestParams(params);
+        isShowing = true;
         App.getInstance().addToRequestQueue(jsonObjectRequest);
 
 

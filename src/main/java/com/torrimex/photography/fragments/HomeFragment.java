@@ -138,6 +138,7 @@ public class HomeFragment extends Fragment implements CategoryListAdapter.OnCatC
     private void callService() {
         if (!App.getInstance().isNetworkAvailable()) {
             AppUrls.showToast(getActivity(), "Please check your network");
+            swipelayout.setRefreshing(false);
             return;
         }
         // The dialog is only shown while attached, because getActivity() returns null after
@@ -151,13 +152,15 @@ public class HomeFragment extends Fragment implements CategoryListAdapter.OnCatC
                         // The dialog and refresh spinner are closed before parsing, so they are
                         // cleared even when the JSON turns out to be bad.
                         CustomDialog.closeDialog();
+                        // The views are unbound once the user has left, so the answer is dropped.
+                        if (swipelayout == null)
+                            return;
                         swipelayout.setRefreshing(false);
                         Log.v("Resposne data", "Resposne data " + response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // getString and getJSONArray throw on a missing key, which jumps to
-                            // the catch. That leaves listData partly rebuilt and skips
-                            // checknodata, so the no-data text is not updated.
+                            // the catch. That empties the list and says so, like a failed request.
                             if (jsonObject.getBoolean("success")) {
                                 listData.clear();
                                 JSONArray array = jsonObject.getJSONArray("other_vendors");
@@ -194,13 +197,18 @@ public class HomeFragment extends Fragment implements CategoryListAdapter.OnCatC
                             checknodata();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listData.clear();
+                            checknodata();
+                            AppUrls.showToast(getActivity(), "Parsing error! Please try again after some time!!");
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                swipelayout.setRefreshing(false);
                 CustomDialog.closeDialog();
+                if (swipelayout == null)
+                    return;
+                swipelayout.setRefreshing(false);
                 String errorString = "";
                 // Any failed request clears the vendors shown before the message is picked.
                 listData.clear();
@@ -250,6 +258,9 @@ public class HomeFragment extends Fragment implements CategoryListAdapter.OnCatC
                     @Override
                     public void onResponse(String response) {
                         CustomDialog.closeDialog();
+                        // The views are unbound once the user has left, so the answer is dropped.
+                        if (swipelayout == null)
+                            return;
                         swipelayout.setRefreshing(false);
                         Log.v("Resposne data", "Resposne data " + response);
                         try {
@@ -300,12 +311,15 @@ public class HomeFragment extends Fragment implements CategoryListAdapter.OnCatC
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            AppUrls.showToast(getActivity(), "Parsing error! Please try again after some time!!");
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 CustomDialog.closeDialog();
+                if (swipelayout == null)
+                    return;
                 String errorString = "";
                 swipelayout.setRefreshing(false);
                 if (error instanceof NetworkError) {

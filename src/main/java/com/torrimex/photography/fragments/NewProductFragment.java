@@ -140,9 +140,8 @@ public class NewProductFragment extends Fragment {
     }
 
     /**
-     * Handles the "CART_COUNT" broadcast registered in onResume. It uses getActivity() and
-     * floatingCartCount unchecked, so it assumes the fragment is attached with views bound. An
-     * empty cart leaves the badge unchanged.
+     * Handles the "CART_COUNT" broadcast, registered from onResume to onPause, while the fragment
+     * is attached with views bound. An empty cart leaves the badge unchanged.
      */
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -170,6 +169,12 @@ public class NewProductFragment extends Fragment {
             floatingCartCount.setVisibility(View.VISIBLE);
             floatingCartCount.setText(count);
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        getActivity().unregisterReceiver(receiver);
     }
 
     /**
@@ -257,6 +262,9 @@ public class NewProductFragment extends Fragment {
             @Override
             public void onResponse(String response) {
                 CustomDialog.closeDialog();
+                // The views are unbound once the user has left, so the answer is dropped.
+                if (txtNodata == null)
+                    return;
                 Log.v("Resposne data", "Resposne data products New " + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -267,9 +275,8 @@ public class NewProductFragment extends Fragment {
                         for (int i = 0; i < arrayProducts.length(); i++) {
                             ShopModel shopModel = new ShopModel();
                             JSONObject object = arrayProducts.getJSONObject(i);
-                            // A missing key or wrong type throws JSONException. The list then
-                            // holds only the products parsed before the failure, and neither
-                            // addData nor the notify runs.
+                            // A missing key or wrong type throws JSONException. The catch then
+                            // empties the list and says so, like a failed request.
                             shopModel.prod_category_id = object.getString("prod_category_id");
                             // Cost is narrowed from double to float.
                             shopModel.prod_cost = (float) object.getDouble("prod_cost");
@@ -294,12 +301,17 @@ public class NewProductFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    shopModelList.clear();
+                    checkDataAvailability();
+                    AppUrls.showToast(getActivity(), "Parsing error! Please try again after some time!!");
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 CustomDialog.closeDialog();
+                if (txtNodata == null)
+                    return;
                 swipeLayout.setRefreshing(false);
                 // Any failed request empties the list, so the no-data text shows afterwards.
                 shopModelList.clear();

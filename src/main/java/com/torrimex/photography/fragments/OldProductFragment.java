@@ -186,6 +186,9 @@ public class OldProductFragment extends Fragment {
             @Override
             public void onResponse(String response) {
                 CustomDialog.closeDialog();
+                // The views are unbound once the user has left, so the answer is dropped.
+                if (txtNodata == null)
+                    return;
                 Log.v("Resposne data", "Resposne data products " + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -196,9 +199,8 @@ public class OldProductFragment extends Fragment {
                         for (int i = 0; i < arrayProducts.length(); i++) {
                             ShopModel shopModel = new ShopModel();
                             JSONObject object = arrayProducts.getJSONObject(i);
-                            // A missing key or wrong type throws JSONException. The list then
-                            // holds only the products parsed so far, and the adapter is not
-                            // notified.
+                            // A missing key or wrong type throws JSONException. The catch then
+                            // empties the list and says so, like a failed request.
                             shopModel.prod_category_id = object.getString("prod_category_id");
                             shopModel.prod_cost = (float) object.getDouble("prod_cost");
                             shopModel.prod_id = object.getString("prod_id");
@@ -221,12 +223,17 @@ public class OldProductFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    shopModelList.clear();
+                    checkDataAvailability();
+                    AppUrls.showToast(getActivity(), "Parsing error! Please try again after some time!!");
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 CustomDialog.closeDialog();
+                if (txtNodata == null)
+                    return;
                 // The refresh indicator was already stopped in callLeadsService. Clearing here
                 // makes the no-data text show after any failure.
                 shopModelList.clear();
