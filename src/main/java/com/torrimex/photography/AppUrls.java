@@ -65,7 +65,7 @@ public class AppUrls {
     public static final String CITYSTATE = SERVICE_URL + "states_cities";
 
     public static int ACTIVITY_REQUEST_SELECTVEHICLE = 201;
-    public static int RIDE_FINISH_REQUEST = 200;
+    public static int PLACE_ORDER_REQUEST = 200;
     /**
      * Shows msg briefly in the centre of the screen, using the custom toast layout instead of the
      * default one.

@@ -103,14 +103,14 @@ public class CartActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_checkout)
     public void onViewClicked() {
-        startActivityForResult(new Intent(getApplicationContext(), ShippingActivity.class), AppUrls.RIDE_FINISH_REQUEST);
+        startActivityForResult(new Intent(getApplicationContext(), ShippingActivity.class), AppUrls.PLACE_ORDER_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // ShippingActivity reports 200 once the server has confirmed the order.
-        if (requestCode == AppUrls.RIDE_FINISH_REQUEST && resultCode == 200) {
+        if (requestCode == AppUrls.PLACE_ORDER_REQUEST && resultCode == 200) {
             App.getInstance().getCartList().clear();
             finish();
         }

@@ -83,7 +83,7 @@ public class ProductViewActivity extends AppCompatActivity {
      */
     int count = 1;
     CartModel cartModel;
-    List<ImageModel> listCate;
+    List<ImageModel> listImages;
     /**
      * 1 shows buy/cart controls and the quantity stepper. Any other value shows the old-product
      * text and call button. A missing extra leaves 0, giving the old-product layout.
@@ -118,8 +118,8 @@ public class ProductViewActivity extends AppCompatActivity {
 
         // An empty list is given to the adapter first, so it has data even when shaopModel is
         // null. onClick(0) then finds no image and loads nothing.
-        listCate = new ArrayList<>();
-        adapter.addListData(listCate);
+        listImages = new ArrayList<>();
+        adapter.addListData(listImages);
 
         if (shaopModel != null) {
             cartModel = new CartModel();
@@ -131,7 +131,7 @@ public class ProductViewActivity extends AppCompatActivity {
             cartModel.prod_id = shaopModel.prod_id;
             cartModel.prod_category_id = shaopModel.prod_category_id;
             cartModel.availableQty = shaopModel.prod_quantity;
-            listCate = shaopModel.listImages;
+            listImages = shaopModel.listImages;
             List<CartModel> tmpCart = App.getInstance().getCartList();
             // If the product is already in the cart, its quantity and total replace the defaults.
             // There is no break, so the last match wins.
@@ -146,9 +146,9 @@ public class ProductViewActivity extends AppCompatActivity {
             if (shaopModel.listImages.size() > 0)
                 cartModel.img = shaopModel.listImages.get(0).prod_thumbnail1;
 
-            // listCate now points at the product's images, so onClick(0) below shows the first
+            // listImages now points at the product's images, so onClick(0) below shows the first
             // one.
-            adapter.addListData(listCate);
+            adapter.addListData(listImages);
             count = cartModel.quantity;
             txtAmount.setText(String.format("%s%s%s", getString(R.string.rs), " ", String.valueOf(cartModel.amount)));
             updateCount();
@@ -261,8 +261,8 @@ public class ProductViewActivity extends AppCompatActivity {
      * Loads the full-size image at position; positions outside the list are ignored.
      */
     public void onClick(int position) {
-        if (listCate.size() > position) {
-            Picasso.with(getApplicationContext()).load(listCate.get(position).prod_image1).into(imgFullview);
+        if (listImages.size() > position) {
+            Picasso.with(getApplicationContext()).load(listImages.get(position).prod_image1).into(imgFullview);
         }
     }
 }

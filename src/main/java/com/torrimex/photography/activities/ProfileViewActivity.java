@@ -50,7 +50,7 @@ public class ProfileViewActivity extends AppCompatActivity {
     @BindView(R.id.img_request)
     ImageView imgRequest;
     @BindView(R.id.img_instgram)
-    ImageView imgInstgram;
+    ImageView imgYoutube;
     @BindView(R.id.img_facebook)
     ImageView imgFacebook;
     @BindView(R.id.img_back)
@@ -104,11 +104,10 @@ public class ProfileViewActivity extends AppCompatActivity {
 
             galleryAdapter.addData(listGallery);
 
-            // A link of 3 characters or fewer counts as absent and hides its icon. imgInstgram is
-            // toggled by u_youtube_link.
+            // A link of 3 characters or fewer counts as absent and hides its icon.
             if(pModel.u_youtube_link.length()>3)
-                imgInstgram.setVisibility(View.VISIBLE);
-            else imgInstgram.setVisibility(View.GONE);
+                imgYoutube.setVisibility(View.VISIBLE);
+            else imgYoutube.setVisibility(View.GONE);
 
             if(pModel.u_facebook_link.length()>3)
                 imgFacebook.setVisibility(View.VISIBLE);

@@ -64,8 +64,8 @@ public class ProfileViewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.img_instgram, "field 'imgInstgram' and method 'onViewClicked'");
-    target.imgInstgram = Utils.castView(view, R.id.img_instgram, "field 'imgInstgram'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_instgram, "field 'imgYoutube' and method 'onViewClicked'");
+    target.imgYoutube = Utils.castView(view, R.id.img_instgram, "field 'imgYoutube'", ImageView.class);
     viewImgInstgram = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class ProfileViewActivity_ViewBinding implements Unbinder {
     target.txtSubcat = null;
     target.txtDesc = null;
     target.imgRequest = null;
-    target.imgInstgram = null;
+    target.imgYoutube = null;
     target.imgFacebook = null;
     target.img_back = null;
     target.cardBottom = null;

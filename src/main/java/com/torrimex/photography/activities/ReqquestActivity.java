@@ -858,12 +858,12 @@ public class ReqquestActivity extends AppCompatActivity {
         CustomStringRequest request = new CustomStringRequest(Request.Method.GET, "https://api.example/api1/user/states_cities",
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String userInfoDto) {
+                    public void onResponse(String response) {
                         CustomDialog.closeDialog();
                         try {
 
-                            Log.v("OnCityState", "OnCityState " + userInfoDto);
-                            JSONObject result = new JSONObject(userInfoDto);
+                            Log.v("OnCityState", "OnCityState " + response);
+                            JSONObject result = new JSONObject(response);
                             if (result.getBoolean("success")) {
                                 // The list is cleared first so a repeated load replaces entries
                                 // instead of appending. If success is false, the list stays empty
@@ -872,32 +872,32 @@ public class ReqquestActivity extends AppCompatActivity {
                                 JSONArray jarray = result.getJSONArray("states_cities");
                                 for (int i = 0; i < jarray.length(); i++) {
                                     JSONObject state_object = jarray.getJSONObject(i);
-                                    StateModel banner_model = new StateModel();
-                                    banner_model.setState_id(state_object.getString("state_id"));
-                                    banner_model.setState_name(state_object.getString("state_name"));
-                                    banner_model.setCities(new ArrayList<CityModel>());
+                                    StateModel state_model = new StateModel();
+                                    state_model.setState_id(state_object.getString("state_id"));
+                                    state_model.setState_name(state_object.getString("state_name"));
+                                    state_model.setCities(new ArrayList<CityModel>());
                                     JSONArray city_array = state_object.getJSONArray("cities");
                                     // The district placeholder goes in before the real cities, so
                                     // a state with an empty "cities" array still has one entry and
                                     // the district spinner can show it.
                                     CityModel cityModel = new CityModel();
                                     cityModel.setCity_name("Please select district");
-                                    banner_model.getCities().add(0, cityModel);
+                                    state_model.getCities().add(0, cityModel);
                                     for (int j = 0; j < city_array.length(); j++) {
                                         CityModel model = new CityModel();
                                         JSONObject city_object = city_array.getJSONObject(j);
                                         model.setCity_id(city_object.getString("city_id"));
                                         model.setCity_name(city_object.getString("city_name"));
-                                        banner_model.getCities().add(model);
+                                        state_model.getCities().add(model);
                                     }
-                                    mArrayListStateModel.add(banner_model);
+                                    mArrayListStateModel.add(state_model);
                                 }
                                 // The placeholder is inserted after the loop, so every real state
                                 // shifts up by one. For example, states A and B end up at
                                 // positions 1 and 2.
-                                StateModel bannerData = new StateModel();
-                                bannerData.setState_name("Please select state");
-                                mArrayListStateModel.add(0, bannerData);
+                                StateModel placeholderState = new StateModel();
+                                placeholderState.setState_name("Please select state");
+                                mArrayListStateModel.add(0, placeholderState);
                                 // The adapter wraps this same list, so one notify after the final
                                 // insert is enough. A JSONException partway through skips this
                                 // call and the placeholder insert, leaving only the states parsed

@@ -189,7 +189,7 @@ public class ShippingActivity extends AppCompatActivity {
 
         break;
       case R.id.lnr_pay:
-          callLeadsService();
+          placeOrder();
         break;
     }
   }
@@ -197,7 +197,7 @@ public class ShippingActivity extends AppCompatActivity {
    * Sends the buyer fields captured at the last checkout tap. When offline it only shows a toast
    * and sends nothing.
    */
-  public void callLeadsService() {
+  public void placeOrder() {
     if (!App.getInstance().isNetworkAvailable()) {
       AppUrls.showToast(getApplicationContext(),"Please check your network");
       return;
@@ -205,7 +205,7 @@ public class ShippingActivity extends AppCompatActivity {
 
     // The dialog is not cancelable, so it stays up until one of the two listeners closes it.
     CustomDialog.showDialog(this, false);
-    CustomStringRequest loadArtsReq = new
+    CustomStringRequest placeOrderRequest = new
         CustomStringRequest(
         Request.Method.POST,
         "https://shop.example/api1/user/place_order", new Response.Listener<String>() {
@@ -268,23 +268,23 @@ public class ShippingActivity extends AppCompatActivity {
 
     // The whole order goes out as JSON text in the single form parameter place_order_data. Numbers
     // are sent as strings.
-    JSONObject singlePlantJson = new JSONObject();
+    JSONObject orderJson = new JSONObject();
 
     Map<String, String> parms = new HashMap<String, String>();
 
     try {
-        singlePlantJson.put("buyer_ref_id",user.u_ref_id);
-      singlePlantJson.put("buyer_name",buyer_name );
-      singlePlantJson.put("buyer_mobile",buyer_mobile);
-      singlePlantJson.put("buyer_email",buyer_email);
-      singlePlantJson.put("buyer_address",buyer_address);
-      singlePlantJson.put("buyer_city",buyer_city);
-      singlePlantJson.put("buyer_state",buyer_state);
-      singlePlantJson.put("buyer_zip",buyer_zip);
-      singlePlantJson.put("gst",""+gst);
-      singlePlantJson.put("delivery_charge",""+delivery_charge);
-        singlePlantJson.put("payment_type",""+payment_type);
-        singlePlantJson.put("buyer_type","1");
+        orderJson.put("buyer_ref_id",user.u_ref_id);
+      orderJson.put("buyer_name",buyer_name );
+      orderJson.put("buyer_mobile",buyer_mobile);
+      orderJson.put("buyer_email",buyer_email);
+      orderJson.put("buyer_address",buyer_address);
+      orderJson.put("buyer_city",buyer_city);
+      orderJson.put("buyer_state",buyer_state);
+      orderJson.put("buyer_zip",buyer_zip);
+      orderJson.put("gst",""+gst);
+      orderJson.put("delivery_charge",""+delivery_charge);
+        orderJson.put("payment_type",""+payment_type);
+        orderJson.put("buyer_type","1");
 
 
         JSONArray productJson=new JSONArray();
@@ -310,18 +310,18 @@ public class ShippingActivity extends AppCompatActivity {
         // Example: 0 delivery + 0 gst + 350.0 sub_total gives 350.0, sent as "350.0".
         total_price=0;
         total_price=total_price+delivery_charge+gst+sub_total;
-        singlePlantJson.put("sub_total",""+sub_total);
-        singlePlantJson.put("total_price",""+total_price);
-        singlePlantJson.put("products",productJson);
+        orderJson.put("sub_total",""+sub_total);
+        orderJson.put("total_price",""+total_price);
+        orderJson.put("products",productJson);
       // Reached only if every put above succeeds. Otherwise the request is sent without
       // place_order_data.
-      parms.put("place_order_data",singlePlantJson.toString());
+      parms.put("place_order_data",orderJson.toString());
     } catch (JSONException e) {
       e.printStackTrace();
     }
     Log.v("Request for Products", "Request for Products " + parms.toString());
-    loadArtsReq.setRequestParams(parms);
-    App.getInstance().addToRequestQueue(loadArtsReq);
+    placeOrderRequest.setRequestParams(parms);
+    App.getInstance().addToRequestQueue(placeOrderRequest);
 
   }
 

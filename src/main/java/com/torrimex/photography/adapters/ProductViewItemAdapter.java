@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ProductViewItemAdapter extends RecyclerView.Adapter<ProductViewItemAdapter.ViewHolder> {
 	
-	List<ImageModel> listCate = new ArrayList<>();
+	List<ImageModel> listImages = new ArrayList<>();
 
 	ProductViewActivity activity;
 
@@ -41,24 +41,24 @@ public class ProductViewItemAdapter extends RecyclerView.Adapter<ProductViewItem
 
 	@Override
 	public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-		holder.txt_click.setChecked(listCate.get(position).isSelected);
+		holder.txt_click.setChecked(listImages.get(position).isSelected);
 		// The position is kept in the tag so the click listener knows which item was tapped.
 		holder.txt_click.setTag(position);
-		Picasso.with(holder.txt_click.getContext()).load(listCate.get(position).prod_thumbnail1).into(holder.img_thumb);
+		Picasso.with(holder.txt_click.getContext()).load(listImages.get(position).prod_thumbnail1).into(holder.img_thumb);
         holder.txt_click.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				int pos = (int) v.getTag();
 				// Tapping the item that is already selected does nothing and does not notify the
 				// activity.
-				if (listCate.get(pos).isSelected) {
+				if (listImages.get(pos).isSelected) {
 					return;
 				}
 				// Clearing every flag first keeps at most one item selected.
-				for (int i = 0; i < listCate.size(); i++) {
-					listCate.get(i).isSelected = false;
+				for (int i = 0; i < listImages.size(); i++) {
+					listImages.get(i).isSelected = false;
 				}
-				listCate.get(pos).isSelected = true;
+				listImages.get(pos).isSelected = true;
 				// Redraws all rows so the previous selection's check mark disappears.
 				notifyDataSetChanged();
 				if (activity != null) {
@@ -70,7 +70,7 @@ public class ProductViewItemAdapter extends RecyclerView.Adapter<ProductViewItem
 
 	@Override
 	public int getItemCount() {
-		return listCate.size();
+		return listImages.size();
 	}
 
 	/**
@@ -78,8 +78,8 @@ public class ProductViewItemAdapter extends RecyclerView.Adapter<ProductViewItem
 	 * models.
 	 */
 	public void addListData(List<ImageModel> list) {
-		listCate.clear();
-		listCate.addAll(list);
+		listImages.clear();
+		listImages.addAll(list);
 		notifyDataSetChanged();
 	}
 

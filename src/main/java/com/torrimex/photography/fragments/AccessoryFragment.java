@@ -180,7 +180,7 @@ public class AccessoryFragment extends Fragment implements CategoryAdapter.OnCat
 
         String url = "http://api.example/api1/user/get_product_categories";
 
-        CustomStringRequest jsonObjectRequest =
+        CustomStringRequest stringRequest =
                 new CustomStringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -196,24 +196,24 @@ public class AccessoryFragment extends Fragment implements CategoryAdapter.OnCat
                             // When success is false, nothing is added, so the next callService
                             // fetches again.
                             if (jsonObject.getBoolean("success")) {
-                                JSONArray jAPs = jsonObject.getJSONArray("photo_categories");
+                                JSONArray categoryArray = jsonObject.getJSONArray("photo_categories");
                                 // Photo categories go in before video ones, but both share one
                                 // list. They are told apart later only by cat_type, not by the
                                 // array they came from.
-                                for (int i = 0; i < jAPs.length(); ++i) {
+                                for (int i = 0; i < categoryArray.length(); ++i) {
                                     CategoryModel model = new CategoryModel();
-                                    model.cat_id = jAPs.getJSONObject(i).getString("cat_id");
-                                    model.type = jAPs.getJSONObject(i).getInt("cat_type");
-                                    model.cat_name = jAPs.getJSONObject(i).getString("cat_name");
+                                    model.cat_id = categoryArray.getJSONObject(i).getString("cat_id");
+                                    model.type = categoryArray.getJSONObject(i).getInt("cat_type");
+                                    model.cat_name = categoryArray.getJSONObject(i).getString("cat_name");
                                     listCate.add(model);
                                 }
 
-                                jAPs = jsonObject.getJSONArray("video_categories");
-                                for (int i = 0; i < jAPs.length(); ++i) {
+                                categoryArray = jsonObject.getJSONArray("video_categories");
+                                for (int i = 0; i < categoryArray.length(); ++i) {
                                     CategoryModel model = new CategoryModel();
-                                    model.cat_id = jAPs.getJSONObject(i).getString("cat_id");
-                                    model.type = jAPs.getJSONObject(i).getInt("cat_type");
-                                    model.cat_name = jAPs.getJSONObject(i).getString("cat_name");
+                                    model.cat_id = categoryArray.getJSONObject(i).getString("cat_id");
+                                    model.type = categoryArray.getJSONObject(i).getInt("cat_type");
+                                    model.cat_name = categoryArray.getJSONObject(i).getString("cat_name");
                                     listCate.add(model);
                                 }
 
@@ -256,9 +256,9 @@ public class AccessoryFragment extends Fragment implements CategoryAdapter.OnCat
                 });
         // The request is a GET with an empty parameter map.
         Map<String, String> params = new HashMap<String, String>();
-        jsonObjectRequest.setRequestParams(params);
+        stringRequest.setRequestParams(params);
         isShowing = true;
-        App.getInstance().addToRequestQueue(jsonObjectRequest);
+        App.getInstance().addToRequestQueue(stringRequest);
 
 
     }
@@ -291,11 +291,11 @@ public class AccessoryFragment extends Fragment implements CategoryAdapter.OnCat
         Fragment fragment = adapter.getItem(tablayout.getSelectedTabPosition());
         if (fragment != null && fragment.isVisible()) {
             if (fragment instanceof NewProductFragment) {
-                ((NewProductFragment) fragment).callLeadsService(
+                ((NewProductFragment) fragment).loadProducts(
                         (((HomeActivity) getActivity()).getTooglePsition() ? 1 : 2) + ""
                         , model.cat_id);
             } else if (fragment instanceof OldProductFragment) {
-                ((OldProductFragment) fragment).callLeadsService(
+                ((OldProductFragment) fragment).loadProducts(
                         (((HomeActivity) getActivity()).getTooglePsition() ? 1 : 2) + ""
                         , model.cat_id);
             }

@@ -58,7 +58,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Product grid that requests product_type "1". The list reloads only when callLeadsService runs,
+ * Product grid that requests product_type "1". The list reloads only when loadProducts runs,
  * either from the caller or from a swipe refresh that repeats the last category pair.
  */
 public class NewProductFragment extends Fragment {
@@ -79,7 +79,7 @@ public class NewProductFragment extends Fragment {
     List<ShopModel> shopModelList;
     User user;
     /**
-     * Last filter sent to the server. Both are empty until callLeadsService is first called, so a
+     * Last filter sent to the server. Both are empty until loadProducts is first called, so a
      * swipe before that posts empty strings.
      */
     String prod_main_category = "";
@@ -124,12 +124,12 @@ public class NewProductFragment extends Fragment {
         floatingAddProduct.setVisibility(View.GONE);
         checkDataAvailability();
 
-        // A refresh reuses the filter pair stored by the most recent callLeadsService call.
+        // A refresh reuses the filter pair stored by the most recent loadProducts call.
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onRefresh() {
-                callLeadsService(prod_main_category, prod_category_id);
+                loadProducts(prod_main_category, prod_category_id);
             }
         });
 
@@ -249,7 +249,7 @@ public class NewProductFragment extends Fragment {
      * Stores the filter before the network check, so a later swipe retries the same filter even if
      * this call returned early. Requires user to have been loaded in onActivityCreated.
      */
-    public void callLeadsService(String prod_main_category, String prod_category_id) {
+    public void loadProducts(String prod_main_category, String prod_category_id) {
         this.prod_main_category = prod_main_category;
         this.prod_category_id = prod_category_id;
         // The refresh indicator is turned off at once and is not shown during the request.

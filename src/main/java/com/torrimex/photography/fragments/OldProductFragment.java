@@ -118,8 +118,8 @@ public class OldProductFragment extends Fragment {
             @Override
             public void onRefresh() {
                 // Reuses the last filter. The fields, declared further down, are empty strings
-                // until callLeadsService has been called.
-                callLeadsService(prod_main_category, prod_category_id);
+                // until loadProducts has been called.
+                loadProducts(prod_main_category, prod_category_id);
             }
         });
     }
@@ -174,7 +174,7 @@ public class OldProductFragment extends Fragment {
      * The refresh indicator is stopped and the filter stored before the network check, so a swipe
      * after an offline call retries the same filter.
      */
-    public void callLeadsService(String prod_main_category, String prod_category_id) {
+    public void loadProducts(String prod_main_category, String prod_category_id) {
         swipeLayout.setRefreshing(false);
         this.prod_main_category = prod_main_category;
         this.prod_category_id = prod_category_id;
@@ -234,7 +234,7 @@ public class OldProductFragment extends Fragment {
                 CustomDialog.closeDialog();
                 if (txtNodata == null)
                     return;
-                // The refresh indicator was already stopped in callLeadsService. Clearing here
+                // The refresh indicator was already stopped in loadProducts. Clearing here
                 // makes the no-data text show after any failure.
                 shopModelList.clear();
                 checkDataAvailability();
