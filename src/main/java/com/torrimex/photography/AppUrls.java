@@ -74,7 +74,7 @@ public class AppUrls {
         LayoutInflater inflater = LayoutInflater.from(context);
         // No parent view is given here because the toast holds the view.
         View view = inflater.inflate(R.layout.layout_customtoast, null);
-        TextView txt = (TextView) view.findViewById(R.id.custom_toast);
+        TextView txt = view.findViewById(R.id.custom_toast);
         txt.setText(msg);
         Toast toast = new Toast(context);
         toast.setDuration(Toast.LENGTH_SHORT);
@@ -98,10 +98,7 @@ public class AppUrls {
         // fixed symbols so the formatted text can always be parsed back
         DecimalFormat decim = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         // Keeps at most three decimals and drops trailing zeros, so 12.34567 becomes "12.346" and
-        // 2.5 stays "2.5".
-        String out = decim.format(distance);
-        // Parsing the text back returns the rounded value as a double.
-        double parsefromstring = Double.parseDouble(out);
-        return parsefromstring;
+        // 2.5 stays "2.5". Parsing the text back returns the rounded value as a double.
+        return Double.parseDouble(decim.format(distance));
     }
 }

@@ -482,7 +482,7 @@ public class ReqquestActivity extends AppCompatActivity {
                 String hour = String.format("%1$02d", hourOfDay);
                 // The text is appended after the date on a new line with seconds fixed at zero.
                 // For example, hour 9 and minute 5 add "\n09:05:00".
-                editDate.append("\n" + hour + ":" + minute1 + ":0" + 0);
+                editDate.append("\n" + hour + ":" + minute1 + ":00");
                 h1 = hourOfDay;
                 mnt1 = minute;
             }
@@ -507,8 +507,8 @@ public class ReqquestActivity extends AppCompatActivity {
     }
 
     /**
-     * Volley's method code 1 is POST. The form values must already be in the fields, since they
-     * are read from the fields filled by onViewClicked.
+     * The form values must already be in the fields, since they are read from the fields filled by
+     * onViewClicked.
      */
     public void callLeadsService() {
         if (!App.getInstance().isNetworkAvailable()) {
@@ -516,7 +516,7 @@ public class ReqquestActivity extends AppCompatActivity {
             return;
         }
         CustomDialog.showDialog(this, false);
-        CustomStringRequest stringRequest = new CustomStringRequest(1, "https://api.example/api1/user/request", new Response.Listener<String>() {
+        CustomStringRequest stringRequest = new CustomStringRequest(Request.Method.POST, "https://api.example/api1/user/request", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 CustomDialog.closeDialog();
@@ -696,8 +696,6 @@ public class ReqquestActivity extends AppCompatActivity {
             listDataHeader.add("Video");
             listDataChild.put("Video", allRequestModel.getVideoModelArrayList());
         }
-
-        List<String> videos = new ArrayList<>();
     }
 
     private void loadProfessions() {

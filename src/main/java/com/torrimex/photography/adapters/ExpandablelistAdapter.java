@@ -15,7 +15,6 @@ import com.torrimex.photography.R;
 import com.torrimex.photography.activities.ReqquestActivity;
 import com.torrimex.photography.models.PhotoModel;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -67,7 +66,6 @@ public class ExpandablelistAdapter extends BaseExpandableListAdapter {
 
                              boolean isLastChild, View convertView, ViewGroup parent) {
 
-        new ArrayList<>();
 
         if (convertView == null) {
 
@@ -79,9 +77,9 @@ public class ExpandablelistAdapter extends BaseExpandableListAdapter {
 
         }
 
-        TextView tv = (TextView) convertView.findViewById(R.id.tvContent);
+        TextView tv = convertView.findViewById(R.id.tvContent);
 
-        final CheckBox chb = (CheckBox) convertView.findViewById(R.id.chbContent);
+        final CheckBox chb = convertView.findViewById(R.id.chbContent);
 
         // Key for this row as (group position, child position). mCheckedItems stores these keys,
         // so checks follow positions rather than models: if the data is reordered, a check stays
@@ -194,7 +192,7 @@ public class ExpandablelistAdapter extends BaseExpandableListAdapter {
 
         }
 
-        TextView lblListHeader = (TextView) convertView
+        TextView lblListHeader = convertView
 
                 .findViewById(R.id.lblListHeader);
 

@@ -71,7 +71,6 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                 Intent intent = new Intent(activity, GalleryViewActivity.class);
                 intent.putExtra("pos", position);
 
-                GalleryViewActivity.urls = null;
                 GalleryViewActivity.urls = listData;
                 activity.startActivity(intent);
                 activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);

@@ -45,7 +45,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.layout_item_images, container, false);
-        ImageView imgView = (ImageView) view.findViewById(R.id.img_view);
+        ImageView imgView = view.findViewById(R.id.img_view);
         Picasso.with(container.getContext()).load(list.get(position).photo_name).into(imgView);
         // The pager expects the page to be added here; destroyItem removes this same view.
         container.addView(view);

@@ -108,23 +108,21 @@ public class ProfessionAdapter extends RecyclerView.Adapter<ProfessionAdapter.Vi
      * must not be negative.
      */
     public String getSelectedProfessions(int pos) {
-        StringBuffer buffer = new StringBuffer();
         if (listData.size()>pos&&listData.get(pos).isSelected){
             return  listData.get(pos).profession_id;
         }
 
-        return buffer.toString();
+        return "";
     }
 
     /**
      * Same rule as the id lookup above, but returns the profession name.
      */
     public String getSelectedProfessionNames(int pos) {
-        StringBuffer buffer = new StringBuffer();
         if (listData.size()>pos&&listData.get(pos).isSelected){
             return  listData.get(pos).profession_name;
         }
-        return buffer.toString();
+        return "";
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

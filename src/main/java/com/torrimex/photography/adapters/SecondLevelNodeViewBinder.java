@@ -19,8 +19,8 @@ public class SecondLevelNodeViewBinder extends CheckableNodeViewBinder {
 
     public SecondLevelNodeViewBinder(View view) {
         super(view);
-        textView = (TextView) view.findViewById(R.id.tvContent);
-        imageView = (ImageView) view.findViewById(R.id.img_icon);
+        textView = view.findViewById(R.id.tvContent);
+        imageView = view.findViewById(R.id.img_icon);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class DoneFragment extends Fragment implements WelcomePage.OnChangeListen
     }
 
     private void initViews(View view) {
-        rootLayout = (ViewGroup) view.findViewById(R.id.root_layout);
+        rootLayout = view.findViewById(R.id.root_layout);
 
         view.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
             @Override

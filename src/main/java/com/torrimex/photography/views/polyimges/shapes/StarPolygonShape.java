@@ -35,11 +35,11 @@ public class StarPolygonShape extends BasePolygonShape
         // through it.
         if (this.isConcave)
         {
-            getPath().quadTo((float) pointList.get(0).x, (float) pointList.get(0).y, curX, curY);
+            getPath().quadTo(pointList.get(0).x, pointList.get(0).y, curX, curY);
         }
         else
         {
-            getPath().lineTo((float) pointList.get(0).x, (float) pointList.get(0).y);
+            getPath().lineTo(pointList.get(0).x, pointList.get(0).y);
             getPath().lineTo(curX, curY);
         }
     }
