@@ -120,7 +120,7 @@ public class OTPActivity extends AppCompatActivity {
         // Both the response listener and the error listener close this dialog first, so every
         // completed request dismisses it.
         CustomDialog.showDialog(this, false);
-        CustomStringRequest signUpRequest = new CustomStringRequest(Request.Method.POST, "https://app-server.example/api1/user/forget_password_otp_verify", new Response.Listener<String>() {
+        CustomStringRequest verifyRequest = new CustomStringRequest(Request.Method.POST, "https://app-server.example/api1/user/forget_password_otp_verify", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 CustomDialog.closeDialog();
@@ -173,8 +173,8 @@ public class OTPActivity extends AppCompatActivity {
         HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("mobile", mobile);
         requestParams.put("otp", otp);
-        signUpRequest.setRequestParams(requestParams);
-        App.getInstance().addToRequestQueue(signUpRequest);
+        verifyRequest.setRequestParams(requestParams);
+        App.getInstance().addToRequestQueue(verifyRequest);
     }
 
     /**
@@ -279,7 +279,7 @@ public class OTPActivity extends AppCompatActivity {
             return;
         }
         CustomDialog.showDialog(this, false);
-        CustomStringRequest signUpRequest = new CustomStringRequest(Request.Method.POST, "https://app-server.example/api1/user/resend_otp", new Response.Listener<String>() {
+        CustomStringRequest resendRequest = new CustomStringRequest(Request.Method.POST, "https://app-server.example/api1/user/resend_otp", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 CustomDialog.closeDialog();
@@ -316,7 +316,7 @@ public class OTPActivity extends AppCompatActivity {
         });
         HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("mobile", mobile);
-        signUpRequest.setRequestParams(requestParams);
-        App.getInstance().addToRequestQueue(signUpRequest);
+        resendRequest.setRequestParams(requestParams);
+        App.getInstance().addToRequestQueue(resendRequest);
     }
 }

@@ -182,10 +182,10 @@ public class ProductViewActivity extends AppCompatActivity {
                 cartModel.prod_name = shaopModel.prod_name;
                 cartModel.availableQty = shaopModel.prod_quantity;
                 App.getInstance().addCartItem(cartModel);
-                Intent b = new Intent(this, CartActivity.class);
-                b.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                b.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(b);
+                Intent cartIntent = new Intent(this, CartActivity.class);
+                cartIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                cartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(cartIntent);
                 break;
             case R.id.iv_old_product_call:
                 makeCall();
@@ -200,9 +200,9 @@ public class ProductViewActivity extends AppCompatActivity {
                 App.getInstance().addCartItem(cartModel);
                 // The broadcast carries this item's quantity, not the number of items in the whole
                 // cart.
-                Intent a = new Intent("CART_COUNT");
-                a.putExtra("count", cartModel.quantity);
-                sendBroadcast(a);
+                Intent countIntent = new Intent("CART_COUNT");
+                countIntent.putExtra("count", cartModel.quantity);
+                sendBroadcast(countIntent);
                 this.finish();
                 break;
 
